@@ -1,16 +1,19 @@
 package de.quarotro.braintraininggames;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,7 +25,7 @@ import java.util.function.BooleanSupplier;
 class AppDriver {
 
     static Activity launch() {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("the manifest names a launcher activity", intent);
         return start(intent);
@@ -62,28 +65,36 @@ class AppDriver {
         return found[0];
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void sleep(long ms) {
         long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            pause(10);
-            idle();
+        await(() -> System.currentTimeMillis() >= end, ms + 1000);
+    }
+
+    /**
+     * Runs what the game posts to the main thread one task at a time, and asks the condition after
+     * each, so a condition that watches the screen sees every state it passes through.
+     */
+    static void await(BooleanSupplier condition, long timeoutMs) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (looper.isIdle()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out after " + timeoutMs + " ms");
+                }
+                pause(5);
+            } else {
+                looper.runOneTask();
+            }
         }
     }
 
-    static void await(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        idle();
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out after " + timeoutMs + " ms");
-            }
-            pause(10);
-            idle();
-        }
+    /** A tap of a user: only on a view that is shown and takes taps. */
+    static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("shown and clickable: " + activity.getResources().getResourceEntryName(id),
+                view.isShown() && view.isClickable());
+        view.performClick();
     }
 
     static boolean shown(Activity activity, int id) {
