@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
@@ -95,6 +96,10 @@ class AppDriver {
         assertTrue("shown and clickable: " + activity.getResources().getResourceEntryName(id),
                 view.isShown() && view.isClickable());
         view.performClick();
+    }
+
+    static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
     }
 
     static boolean shown(Activity activity, int id) {

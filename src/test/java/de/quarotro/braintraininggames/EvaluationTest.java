@@ -4,6 +4,7 @@ import static de.quarotro.braintraininggames.AppDriver.await;
 import static de.quarotro.braintraininggames.AppDriver.follow;
 import static de.quarotro.braintraininggames.AppDriver.launch;
 import static de.quarotro.braintraininggames.AppDriver.next;
+import static de.quarotro.braintraininggames.AppDriver.prefs;
 import static de.quarotro.braintraininggames.AppDriver.shown;
 import static de.quarotro.braintraininggames.AppDriver.start;
 import static de.quarotro.braintraininggames.AppDriver.tap;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -102,10 +102,6 @@ public class EvaluationTest {
 
     private static Intent game(String name) {
         return new Intent(RuntimeEnvironment.getApplication(), Evaluation.class).putExtra("evaluationOf", name);
-    }
-
-    private static SharedPreferences prefs(String key) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(key, 0);
     }
 
     private static void store(String key, int score) {

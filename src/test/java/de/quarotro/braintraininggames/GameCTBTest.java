@@ -3,6 +3,7 @@ package de.quarotro.braintraininggames;
 import static de.quarotro.braintraininggames.AppDriver.await;
 import static de.quarotro.braintraininggames.AppDriver.awaitNext;
 import static de.quarotro.braintraininggames.AppDriver.open;
+import static de.quarotro.braintraininggames.AppDriver.prefs;
 import static de.quarotro.braintraininggames.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,15 +20,13 @@ import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameCTBTest {
 
     @Test
     public void touchesBeforeEachJumpScoreAndTheFirstMissEndsTheGame() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("speicherPreferencesCTB", 0)
-                .edit().putInt("speicherPreferencesCTB", 2).commit();
+        prefs("speicherPreferencesCTB").edit().putInt("speicherPreferencesCTB", 2).commit();
         Activity game = open(R.id.buttonCTB);
         assertTrue(game instanceof GameCTB);
         assertTrue(game.findViewById(R.id.adViewBanner) instanceof AdView);

@@ -2,6 +2,7 @@ package de.quarotro.braintraininggames;
 
 import static de.quarotro.braintraininggames.AppDriver.follow;
 import static de.quarotro.braintraininggames.AppDriver.launch;
+import static de.quarotro.braintraininggames.AppDriver.prefs;
 import static de.quarotro.braintraininggames.AppDriver.sleep;
 import static de.quarotro.braintraininggames.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
@@ -10,14 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.media.SoundPool;
 import android.widget.Switch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,10 +57,6 @@ public class SettingsTest {
         Activity game = follow(menu, R.id.buttonAB);
         tap(game, R.id.btnABStart);
         assertFalse("the games are silent", sounds.wasResourcePlayed(R.raw.but1));
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
     }
 
     private static ShadowSoundPool sounds() throws ReflectiveOperationException {
