@@ -180,15 +180,15 @@ public class Dictionary {
 
     /**
      * Maps Math.random() onto a list index by scaling and then taking a remainder. The result is
-     * always below size - 1, so the index stays inside the list for any list of two or more words.
+     * always below size, so the index stays inside the list and every word can be drawn.
      */
     public String giveRandomOne(){
-        // random index in [0, size - 1)
+        // random index in [0, size)
         double help = Math.random()*100000;
-        // The divisor is the list size minus one. With one word it is 0.0, and a double remainder
-        // by zero gives NaN. Casting NaN to int gives 0, so that case still returns the only word.
-        double help2 = words.size()-1;
-        // Worked example: if Math.random() returns 0.123456, help is 12345.6. With a list of 1001
+        // The divisor is the list size. With one word every remainder is below 1.0, so that case
+        // returns the only word.
+        double help2 = words.size();
+        // Worked example: if Math.random() returns 0.123456, help is 12345.6. With a list of 1000
         // words the divisor is 1000.0, and 12345.6 % 1000.0 = 345.6. Because help is never
         // negative, the remainder stays between 0 inclusive and the divisor exclusive.
         help = help % help2;

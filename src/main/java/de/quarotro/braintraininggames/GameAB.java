@@ -103,6 +103,13 @@ public class GameAB extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A timer held while paused stops at its next tick.
+		finished = true;
+	}
+
+	@Override
 	public void onBackPressed() {
 		// Lets the countdown timer stop at its next tick.
 		finished = true;
@@ -201,6 +208,10 @@ public class GameAB extends Activity implements View.OnClickListener {
 		TimerTask doAsynchronousTask = new TimerTask() {
 			@Override
 			public void run() {
+				if (finished) {
+					timer.cancel();
+					return;
+				}
 				// While paused, the increment cancels the decrement below, so the countdown stays
 				// frozen until onResume.
 				if (paused)
@@ -229,8 +240,10 @@ public class GameAB extends Activity implements View.OnClickListener {
 		TimerTask doAsynchronousTask = new TimerTask() {
 			@Override
 			public void run() {
-				if(finished)
+				if(finished) {
 					timer.cancel();
+					return;
+				}
 				startButtonCountdown();
 				if (timeCount > 0)
 					timeCount--;
@@ -641,9 +654,10 @@ public class GameAB extends Activity implements View.OnClickListener {
 	}
 
 	public void startButtonCountdown() {
+		final int count = timeCount;
 		handler.post(new Runnable() {
 			public void run() {
-				btnStart.setText(timeCount + "");
+				btnStart.setText(count + "");
 			}
 		});
 	}

@@ -453,6 +453,7 @@ public class GameCC extends Activity implements View.OnClickListener {
                 // go to evaluation if the last round was reached
                 if (wasItLastRound()) {
                     goToEvalActivity();
+                    return;
                 }
 
                 manageLightsFocusOnAndLevel();
@@ -577,10 +578,11 @@ public class GameCC extends Activity implements View.OnClickListener {
 
     public void startButtonCountdown() {
 
+        // Read on the timer thread, before its tick counts down.
+        final String timeCounter = "" + timeCount;
         handler.post(new Runnable() {
             public void run() {
 
-                String timeCounter = "" + timeCount;
                 btnCCStart.setText(timeCounter);
             }
         });

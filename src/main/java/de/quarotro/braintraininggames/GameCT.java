@@ -101,6 +101,13 @@ public class GameCT extends Activity implements View.OnClickListener {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A timer held while paused stops at its next tick.
+        finished = true;
+    }
+
+    @Override
     public void onBackPressed() {
         // Setting finished makes any running countdown timer cancel itself on its next tick.
         finished = true;
@@ -138,6 +145,7 @@ public class GameCT extends Activity implements View.OnClickListener {
             public void run() {
                 if (finished) {
                     timer.cancel();
+                    return;
                 }
                 startButtonCountdown();
                 if (timeCount > 0) {
@@ -173,6 +181,7 @@ public class GameCT extends Activity implements View.OnClickListener {
                 }
                 if (finished) {
                     timer.cancel();
+                    return;
                 }
                 timeLeftTVCountdown();
                 // The count drops from 6 to 5 in this same tick, so the fixed "5 Seconds left"
@@ -341,19 +350,21 @@ public class GameCT extends Activity implements View.OnClickListener {
     }
 
     public void timeLeftTVCountdown(){
+        final int count = solvingTimeCount;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                tvCTTimeLeft.setText(solvingTimeCount+" Seconds left");
+                tvCTTimeLeft.setText(count+" Seconds left");
             }
         });
     }
 
     public void startButtonCountdown(){
+        final int count = timeCount;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                btnStart.setText(""+timeCount);
+                btnStart.setText(""+count);
             }
         });
     }

@@ -416,6 +416,7 @@ public class GameCTB extends Activity implements View.OnClickListener {
             public void run() {
                 if (finished) {
                     timer.cancel();
+                    return;
                 }
                 if (timeCount == 0) {
                     finishedTheGame();

@@ -77,6 +77,13 @@ public class GameFTN extends Activity implements View.OnClickListener {
         paused = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A timer held while paused stops at its next tick.
+        finished = true;
+    }
+
     /**
      * onBackPressed()-Method
      */
@@ -134,6 +141,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
             public void run() {
                 if (finished) {
                     timer.cancel(); //when finished then cancel timer
+                    return;
                 }
                 startButtonCountdown();
                 if (timeCount > 0)
@@ -360,10 +368,11 @@ public class GameFTN extends Activity implements View.OnClickListener {
     }
 
     public void startButtonCountdown() {
+        final int count = timeCount;
         h.post(new Runnable() {
             @Override
             public void run() {
-                btnStart.setText("" + timeCount);
+                btnStart.setText("" + count);
             }
         });
     }

@@ -117,6 +117,13 @@ public class GameRTW extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A timer held while paused stops at its next tick.
+        finished = true;
+    }
+
+    @Override
     public void onBackPressed() {
         Menu.soundClass.muteSound();
         // Makes any running timer cancel on its next tick.
@@ -386,23 +393,24 @@ public class GameRTW extends Activity implements View.OnClickListener {
     }
 
     public void timeLeftTVCountdown() {
+        // Read on the timer thread, before its tick changes the counter.
+        final int count = learningTimeCount;
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                // Reads the counter when the post runs, which may be after the timer thread has
-                // already changed it.
-                tvRTWTimeLeft.setText("" + learningTimeCount + " Seconds left");
+                tvRTWTimeLeft.setText("" + count + " Seconds left");
             }
         });
     }
 
     public void startButtonCountdown() {
+        final int count = timeCount;
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                btnStart.setText("" + timeCount);
+                btnStart.setText("" + count);
             }
         });
     }

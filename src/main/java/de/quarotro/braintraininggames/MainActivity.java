@@ -38,7 +38,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        super.onDestroy();
         super.onBackPressed();
         finish();
     }

@@ -2,12 +2,18 @@ package de.quarotro.braintraininggames;
 
 import static de.quarotro.braintraininggames.AppDriver.await;
 import static de.quarotro.braintraininggames.AppDriver.awaitNext;
+import static de.quarotro.braintraininggames.AppDriver.follow;
+import static de.quarotro.braintraininggames.AppDriver.launch;
+import static de.quarotro.braintraininggames.AppDriver.next;
 import static de.quarotro.braintraininggames.AppDriver.open;
 import static de.quarotro.braintraininggames.AppDriver.prefs;
 import static de.quarotro.braintraininggames.AppDriver.shown;
+import static de.quarotro.braintraininggames.AppDriver.sleep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,7 +25,9 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameCTBTest {
@@ -44,6 +52,23 @@ public class GameCTBTest {
         Intent evaluation = awaitNext(game, 3000);
         assertEquals("ctb", evaluation.getStringExtra("evaluationOf"));
         assertEquals(4, evaluation.getIntExtra("pointsCTB", -1));
+    }
+
+    @Test
+    public void homePressedMidGameStopsTheButtonAndOpensNoEvaluation() {
+        Activity menu = follow(launch(), R.id.btnStart);
+        menu.findViewById(R.id.buttonCTB).performClick();
+        ActivityController<GameCTB> controller = Robolectric.buildActivity(GameCTB.class, next(menu)).setup();
+        GameCTB game = controller.get();
+        Button jumper = game.findViewById(R.id.btnJumper);
+        touch(jumper);
+        await(() -> jumper.getText().toString().equals("2"), 2000);
+
+        controller.pause().stop();
+        sleep(2500);
+        assertEquals("2", jumper.getText().toString());
+        assertFalse(shown(game, R.id.tvMissed));
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     private static void touch(Button button) {
