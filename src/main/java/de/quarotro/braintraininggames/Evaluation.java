@@ -45,10 +45,10 @@ public class Evaluation extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_evaluation);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
-		tvResult = (TextView) findViewById(R.id.tvResult);
-		btnBackToMenu = (Button) findViewById(R.id.btnBackToMenu);
+		tvResult = findViewById(R.id.tvResult);
+		btnBackToMenu = findViewById(R.id.btnBackToMenu);
 		btnBackToMenu.setOnClickListener(this);
-		btnRetry = (Button) findViewById(R.id.btnRetry);
+		btnRetry = findViewById(R.id.btnRetry);
 		btnRetry.setOnClickListener(this);
 		selectEval();
 		

@@ -264,19 +264,19 @@ public class GameAB extends Activity implements View.OnClickListener {
 	// LOGIC
 
 	private void registerElements() {
-		tvABRound = (TextView) findViewById(R.id.tvABRound);
-		btnStart = (Button) findViewById(R.id.btnABStart);
-		tvABDescription = (TextView) findViewById(R.id.tvABDescription);
+		tvABRound = findViewById(R.id.tvABRound);
+		btnStart = findViewById(R.id.btnABStart);
+		tvABDescription = findViewById(R.id.tvABDescription);
 
-		btn1 = (Button) findViewById(R.id.btnBlock1);
-		btn2 = (Button) findViewById(R.id.btnBlock2);
-		btn3 = (Button) findViewById(R.id.btnBlock3);
-		btn4 = (Button) findViewById(R.id.btnBlock4);
-		btn5 = (Button) findViewById(R.id.btnBlock5);
-		btn6 = (Button) findViewById(R.id.btnBlock6);
-		btn7 = (Button) findViewById(R.id.btnBlock7);
-		btn8 = (Button) findViewById(R.id.btnBlock8);
-		btn9 = (Button) findViewById(R.id.btnBlock9);
+		btn1 = findViewById(R.id.btnBlock1);
+		btn2 = findViewById(R.id.btnBlock2);
+		btn3 = findViewById(R.id.btnBlock3);
+		btn4 = findViewById(R.id.btnBlock4);
+		btn5 = findViewById(R.id.btnBlock5);
+		btn6 = findViewById(R.id.btnBlock6);
+		btn7 = findViewById(R.id.btnBlock7);
+		btn8 = findViewById(R.id.btnBlock8);
+		btn9 = findViewById(R.id.btnBlock9);
 
 		btnStart.setOnClickListener(this);
 		btn1.setOnClickListener(this);

@@ -862,38 +862,38 @@ public class GameCC extends Activity implements View.OnClickListener {
 
     private void registerElements() {
 
-        tvFocusOn = (TextView) findViewById(R.id.tvFocusOn);
-        tvCCRound = (TextView) findViewById(R.id.tvCCRound);
+        tvFocusOn = findViewById(R.id.tvFocusOn);
+        tvCCRound = findViewById(R.id.tvCCRound);
 
-        tvColor1 = (TextView) findViewById(R.id.tvColor1);
-        tvColor2 = (TextView) findViewById(R.id.tvColor2);
+        tvColor1 = findViewById(R.id.tvColor1);
+        tvColor2 = findViewById(R.id.tvColor2);
 
-        tvDescription = (TextView) findViewById(R.id.tvDescription);
-        tvGivenColor1 = (TextView) findViewById(R.id.tvGivenColor1);
-        tvGivenColor2 = (TextView) findViewById(R.id.tvGivenColor2);
+        tvDescription = findViewById(R.id.tvDescription);
+        tvGivenColor1 = findViewById(R.id.tvGivenColor1);
+        tvGivenColor2 = findViewById(R.id.tvGivenColor2);
 
-        etColor1 = (EditText) findViewById(R.id.etColor1);
+        etColor1 = findViewById(R.id.etColor1);
         // Long-press does nothing on these fields, so no text selection menu opens there.
         etColor1.setLongClickable(false);
 
-        etColor2 = (EditText) findViewById(R.id.etColor2);
+        etColor2 = findViewById(R.id.etColor2);
         etColor2.setLongClickable(false);
 
-        tvRoundEvalDescription = (TextView) findViewById(R.id.tvRoundEvalDescription);
+        tvRoundEvalDescription = findViewById(R.id.tvRoundEvalDescription);
 
-        btnCCStart = (Button) findViewById(R.id.btnABStart);
+        btnCCStart = findViewById(R.id.btnABStart);
 
         //lights that will turn on and turn off again
-        lamp = (Button) findViewById(R.id.btnLightOnly);
-        lamp2 = (Button) findViewById(R.id.btnLightOnly2);
-        lamp3 = (Button) findViewById(R.id.btnLightOnly3);
-        lamp4 = (Button) findViewById(R.id.btnLightOnly4);
-        lamp5 = (Button) findViewById(R.id.btnLightOnly5);
-        lamp6 = (Button) findViewById(R.id.btnLightOnly6);
-        lamp7 = (Button) findViewById(R.id.btnLightOnly7);
-        lamp8 = (Button) findViewById(R.id.btnLightOnly8);
-        lamp9 = (Button) findViewById(R.id.btnLightOnly9);
-        lamp10 = (Button) findViewById(R.id.btnLightOnly10);
+        lamp = findViewById(R.id.btnLightOnly);
+        lamp2 = findViewById(R.id.btnLightOnly2);
+        lamp3 = findViewById(R.id.btnLightOnly3);
+        lamp4 = findViewById(R.id.btnLightOnly4);
+        lamp5 = findViewById(R.id.btnLightOnly5);
+        lamp6 = findViewById(R.id.btnLightOnly6);
+        lamp7 = findViewById(R.id.btnLightOnly7);
+        lamp8 = findViewById(R.id.btnLightOnly8);
+        lamp9 = findViewById(R.id.btnLightOnly9);
+        lamp10 = findViewById(R.id.btnLightOnly10);
 
         btnCCStart.setOnClickListener(this);
 

@@ -328,12 +328,12 @@ public class GameCT extends Activity implements View.OnClickListener {
 
 
     private void registerElements() {
-        btnStart = (Button) findViewById(R.id.btnCTStart);
-        btnLeft = (Button) findViewById(R.id.btnCTAnswerL);
-        btnRight = (Button) findViewById(R.id.btnCTAnswerR);
-        tvDescription = (TextView) findViewById(R.id.tvCTDescription);
-        tvCalc = (TextView) findViewById(R.id.tvCTCalc);
-        tvCTTimeLeft = (TextView) findViewById(R.id.tvCTTimeLeft);
+        btnStart = findViewById(R.id.btnCTStart);
+        btnLeft = findViewById(R.id.btnCTAnswerL);
+        btnRight = findViewById(R.id.btnCTAnswerR);
+        tvDescription = findViewById(R.id.tvCTDescription);
+        tvCalc = findViewById(R.id.tvCTCalc);
+        tvCTTimeLeft = findViewById(R.id.tvCTTimeLeft);
 
         btnStart.setOnClickListener(this);
         btnLeft.setOnClickListener(this);

@@ -160,12 +160,12 @@ public class GameCTB extends Activity implements View.OnClickListener {
     }
 
     private void registerElements() {
-        tvCTBDescription = (TextView) findViewById(R.id.tvCTBDescription);
-        btnJumper = (Button) findViewById(R.id.btnJumper);
-        tvTouchesLeft = (TextView) findViewById(R.id.tvTouchesLeft);
-        tvnewHighScore = (TextView) findViewById(R.id.tvnewHighScore);
+        tvCTBDescription = findViewById(R.id.tvCTBDescription);
+        btnJumper = findViewById(R.id.btnJumper);
+        tvTouchesLeft = findViewById(R.id.tvTouchesLeft);
+        tvnewHighScore = findViewById(R.id.tvnewHighScore);
         displaymetrics = new DisplayMetrics();
-        tvMissed = (TextView) findViewById(R.id.tvMissed);
+        tvMissed = findViewById(R.id.tvMissed);
 
 
         drawable = getResources().getDrawable(R.drawable.round_corner_button);

@@ -518,28 +518,28 @@ public class GameFTN extends Activity implements View.OnClickListener {
     }
 
     private void registerElements() {
-        btnStart = (Button) findViewById(R.id.btnFTNStart);
+        btnStart = findViewById(R.id.btnFTNStart);
         btnStart.setOnClickListener(this);
-        tvDescription = (TextView) findViewById(R.id.tvFTNDescription);
-        tvDescription2 = (TextView) findViewById(R.id.tvFTNDescription2);
-        tvFTNRound = (TextView) findViewById(R.id.tvFTNRound);
-        etFTNWhatsBehind = (EditText) findViewById(R.id.etFTNWhatsBehind);
-        btnF1 = (Button) findViewById(R.id.btnFTNfront1);
-        btnF2 = (Button) findViewById(R.id.btnFTNfront2);
-        btnF3 = (Button) findViewById(R.id.btnFTNfront3);
-        btnF4 = (Button) findViewById(R.id.btnFTNfront4);
-        btnF5 = (Button) findViewById(R.id.btnFTNfront5);
-        btnF6 = (Button) findViewById(R.id.btnFTNfront6);
-        btnF7 = (Button) findViewById(R.id.btnFTNfront7);
-        btnF8 = (Button) findViewById(R.id.btnFTNfront8);
-        btnB1 = (Button) findViewById(R.id.btnFTNBack1);
-        btnB2 = (Button) findViewById(R.id.btnFTNBack2);
-        btnB3 = (Button) findViewById(R.id.btnFTNBack3);
-        btnB4 = (Button) findViewById(R.id.btnFTNBack4);
-        btnB5 = (Button) findViewById(R.id.btnFTNBack5);
-        btnB6 = (Button) findViewById(R.id.btnFTNBack6);
-        btnB7 = (Button) findViewById(R.id.btnFTNBack7);
-        btnB8 = (Button) findViewById(R.id.btnFTNBack8);
+        tvDescription = findViewById(R.id.tvFTNDescription);
+        tvDescription2 = findViewById(R.id.tvFTNDescription2);
+        tvFTNRound = findViewById(R.id.tvFTNRound);
+        etFTNWhatsBehind = findViewById(R.id.etFTNWhatsBehind);
+        btnF1 = findViewById(R.id.btnFTNfront1);
+        btnF2 = findViewById(R.id.btnFTNfront2);
+        btnF3 = findViewById(R.id.btnFTNfront3);
+        btnF4 = findViewById(R.id.btnFTNfront4);
+        btnF5 = findViewById(R.id.btnFTNfront5);
+        btnF6 = findViewById(R.id.btnFTNfront6);
+        btnF7 = findViewById(R.id.btnFTNfront7);
+        btnF8 = findViewById(R.id.btnFTNfront8);
+        btnB1 = findViewById(R.id.btnFTNBack1);
+        btnB2 = findViewById(R.id.btnFTNBack2);
+        btnB3 = findViewById(R.id.btnFTNBack3);
+        btnB4 = findViewById(R.id.btnFTNBack4);
+        btnB5 = findViewById(R.id.btnFTNBack5);
+        btnB6 = findViewById(R.id.btnFTNBack6);
+        btnB7 = findViewById(R.id.btnFTNBack7);
+        btnB8 = findViewById(R.id.btnFTNBack8);
 
         eightRandomNumbers();
     }

@@ -474,38 +474,38 @@ public class GameRTW extends Activity implements View.OnClickListener {
     }
 
     private void registerElements() {
-        tvRTWTimeLeft = (TextView) findViewById(R.id.tvRTWTimeLeft);
-        btnStart = (Button) findViewById(R.id.btnRTWStart);
-        btnRTWFinishGame = (Button) findViewById(R.id.btnRTWFinishGame);
-        btnRTWNextWord = (Button) findViewById(R.id.btnRTWNextWord);
-        etRTWWord = (EditText) findViewById(R.id.etRTWWord);
+        tvRTWTimeLeft = findViewById(R.id.tvRTWTimeLeft);
+        btnStart = findViewById(R.id.btnRTWStart);
+        btnRTWFinishGame = findViewById(R.id.btnRTWFinishGame);
+        btnRTWNextWord = findViewById(R.id.btnRTWNextWord);
+        etRTWWord = findViewById(R.id.etRTWWord);
         etRTWWord.setFilters(new InputFilter[]{filter});
         // Disabling long-press keeps text from being pasted through the long-press menu.
         etRTWWord.setLongClickable(false);
         btnStart.setOnClickListener(this);
         btnRTWFinishGame.setOnClickListener(this);
         btnRTWNextWord.setOnClickListener(this);
-        tvRTWDescription = (TextView) findViewById(R.id.tvRTWDescription);
-        tvRTWL1 = (TextView) findViewById(R.id.tvRTWL1);
-        tvRTWL2 = (TextView) findViewById(R.id.tvRTWL2);
-        tvRTWL3 = (TextView) findViewById(R.id.tvRTWL3);
-        tvRTWL4 = (TextView) findViewById(R.id.tvRTWL4);
-        tvRTWL5 = (TextView) findViewById(R.id.tvRTWL5);
-        tvRTWL6 = (TextView) findViewById(R.id.tvRTWL6);
-        tvRTWL7 = (TextView) findViewById(R.id.tvRTWL7);
-        tvRTWL8 = (TextView) findViewById(R.id.tvRTWL8);
-        tvRTWL9 = (TextView) findViewById(R.id.tvRTWL9);
-        tvRTWL10 = (TextView) findViewById(R.id.tvRTWL10);
-        tvRTWR1 = (TextView) findViewById(R.id.tvRTWR1);
-        tvRTWR2 = (TextView) findViewById(R.id.tvRTWR2);
-        tvRTWR3 = (TextView) findViewById(R.id.tvRTWR3);
-        tvRTWR4 = (TextView) findViewById(R.id.tvRTWR4);
-        tvRTWR5 = (TextView) findViewById(R.id.tvRTWR5);
-        tvRTWR6 = (TextView) findViewById(R.id.tvRTWR6);
-        tvRTWR7 = (TextView) findViewById(R.id.tvRTWR7);
-        tvRTWR8 = (TextView) findViewById(R.id.tvRTWR8);
-        tvRTWR9 = (TextView) findViewById(R.id.tvRTWR9);
-        tvRTWR10 = (TextView) findViewById(R.id.tvRTWR10);
+        tvRTWDescription = findViewById(R.id.tvRTWDescription);
+        tvRTWL1 = findViewById(R.id.tvRTWL1);
+        tvRTWL2 = findViewById(R.id.tvRTWL2);
+        tvRTWL3 = findViewById(R.id.tvRTWL3);
+        tvRTWL4 = findViewById(R.id.tvRTWL4);
+        tvRTWL5 = findViewById(R.id.tvRTWL5);
+        tvRTWL6 = findViewById(R.id.tvRTWL6);
+        tvRTWL7 = findViewById(R.id.tvRTWL7);
+        tvRTWL8 = findViewById(R.id.tvRTWL8);
+        tvRTWL9 = findViewById(R.id.tvRTWL9);
+        tvRTWL10 = findViewById(R.id.tvRTWL10);
+        tvRTWR1 = findViewById(R.id.tvRTWR1);
+        tvRTWR2 = findViewById(R.id.tvRTWR2);
+        tvRTWR3 = findViewById(R.id.tvRTWR3);
+        tvRTWR4 = findViewById(R.id.tvRTWR4);
+        tvRTWR5 = findViewById(R.id.tvRTWR5);
+        tvRTWR6 = findViewById(R.id.tvRTWR6);
+        tvRTWR7 = findViewById(R.id.tvRTWR7);
+        tvRTWR8 = findViewById(R.id.tvRTWR8);
+        tvRTWR9 = findViewById(R.id.tvRTWR9);
+        tvRTWR10 = findViewById(R.id.tvRTWR10);
 
     }
 

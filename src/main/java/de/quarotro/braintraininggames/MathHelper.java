@@ -72,7 +72,7 @@ public class MathHelper {
             case 3:
                 // Double division keeps fractions, e.g. 7 / 2 gives 3.5. Operands are at least 1,
                 // so this never divides by zero.
-                returnME.left = (double) returnME.first / (double) returnME.second;
+                returnME.left = (double) returnME.first / returnME.second;
                 System.out.println("--  " + returnME.first + " / " + returnME.second + " =" + returnME.left);
                 returnME.asString = new String(returnME.first + " / " + returnME.second + " =");
                 break;

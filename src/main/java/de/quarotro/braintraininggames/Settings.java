@@ -53,9 +53,9 @@ public class Settings extends Activity implements View.OnClickListener {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
 
         // Buttons wird verbunden mit ButtonKlick-Methode
-        ctbDel = (Button) findViewById(R.id.buttonCTBDelete);
-        rtwDel = (Button) findViewById(R.id.buttonRTWDelete);
-        ctDel = (Button) findViewById(R.id.buttonCTDelete);
+        ctbDel = findViewById(R.id.buttonCTBDelete);
+        rtwDel = findViewById(R.id.buttonRTWDelete);
+        ctDel = findViewById(R.id.buttonCTDelete);
 
         ctbDel.setOnClickListener(this);
         rtwDel.setOnClickListener(this);
@@ -66,7 +66,7 @@ public class Settings extends Activity implements View.OnClickListener {
         preferencesEditor = preferences.edit();
 
         // Switch wird gesetzt mit richtiger Position und wird ueberwacht
-        switchSound = (Switch) findViewById(R.id.switchSound);
+        switchSound = findViewById(R.id.switchSound);
 
         // The position is set before the listener is attached, so restoring it does not fire the
         // listener or rewrite the preference.
