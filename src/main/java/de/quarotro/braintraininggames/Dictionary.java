@@ -146,8 +146,7 @@ public class Dictionary {
         // exactly 20. The counter only tracks how many are still needed, and its value is never
         // used as an index.
         for (int i=19;i>=1;i--){
-            String s = new String();
-            s = giveRandomOne();
+            String s = giveRandomOne();
             // Equality is checked with equals, so "AM" and "am" count as different words. Only the
             // exact same string is rejected.
             if (!checkIfDouble(twentyRandomWords, s)){

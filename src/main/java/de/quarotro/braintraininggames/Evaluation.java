@@ -281,15 +281,13 @@ public class Evaluation extends Activity implements View.OnClickListener {
 
 		preferences = getSharedPreferences(KEYRTW, 0);
 		preferencesEditor = preferences.edit();
-		int lastScoreHighRTW = preferences.getInt(KEYRTW, 0);
+		int lastHighscoreRTW = preferences.getInt(KEYRTW, 0);
 
-		if (lastScoreHighRTW != 1) {
+		if (lastHighscoreRTW != 1) {
 			sAddlastScoreHighRTW = "s";
 		} else {
 			sAddlastScoreHighRTW = "";
 		}
-
-		int lastHighscoreRTW = lastScoreHighRTW;
 
 		if (pointsRTW > lastHighscoreRTW) {
 
@@ -335,15 +333,13 @@ public class Evaluation extends Activity implements View.OnClickListener {
 		preferences = getSharedPreferences(KEYCTB, 0);
 		preferencesEditor = preferences.edit();
 
-		int lastScoreHigh = preferences.getInt(KEYCTB, 0);
+		int lastHighscore = preferences.getInt(KEYCTB, 0);
 
-		if (lastScoreHigh != 1) {
+		if (lastHighscore != 1) {
 			sAddLastScoreHigh = "s";
 		} else {
 			sAddLastScoreHigh = "";
 		}
-
-		int lastHighscore = lastScoreHigh;
 
 		// Only a strictly higher score replaces the stored one. With nothing stored, the baseline
 		// is 0, so a first game with 0 buttons lands in the tie branch.
@@ -404,13 +400,11 @@ public class Evaluation extends Activity implements View.OnClickListener {
 		preferences = getSharedPreferences(KEYCT, 0);
 		preferencesEditor = preferences.edit();
 
-		int lastScoreHigh = preferences.getInt(KEYCT, 0);
+		int lastHighscore = preferences.getInt(KEYCT, 0);
 
-		if (lastScoreHigh != 1) {
+		if (lastHighscore != 1) {
 			sAddLastScoreHigh = "s";
 		}
-
-		int lastHighscore = lastScoreHigh;
 
 		// The stored high score defaults to 0, so a score of zero or below never counts as a new
 		// high score and is not saved. A tie is not saved either.

@@ -387,8 +387,7 @@ public class GameAB extends Activity implements View.OnClickListener {
 	private int getRandomNR() {
 		// Always yields 1 to 9. For example, 0.4567 * 1000 = 456.7, % 9 = 6.7, + 1 = 7.7,
 		// truncated to 7.
-		int newNr = (int) (Math.random() * 1000 % AMOUNT_BUTTONS_IN_L3 + 1);
-		return newNr;
+		return (int) (Math.random() * 1000 % AMOUNT_BUTTONS_IN_L3 + 1);
 
 	}
 

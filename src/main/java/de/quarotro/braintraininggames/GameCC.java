@@ -184,12 +184,12 @@ public class GameCC extends Activity implements View.OnClickListener {
         if (col2c == 0) {
             // sets the global col1 to be focused on
             globalLightColorFocusOn = col1c;
-            fullPrintString = new String("Focus on " + englishColorDecoder(col1c));
+            fullPrintString = "Focus on " + englishColorDecoder(col1c);
         } else {
             // setting both col1s that we will count the flashes for.
             globalLightColorFocusOn = col1c;
             globalLightColorFocusOn2 = col2c;
-            fullPrintString = new String("Focus on " + englishColorDecoder(col1c) + " and " + englishColorDecoder(col2c));
+            fullPrintString = "Focus on " + englishColorDecoder(col1c) + " and " + englishColorDecoder(col2c);
         }
         return fullPrintString;
     }

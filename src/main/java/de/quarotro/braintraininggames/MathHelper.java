@@ -57,24 +57,24 @@ public class MathHelper {
             case 0:
                 returnME.left = returnME.first + returnME.second;
                 System.out.println("--  " + returnME.first + " + " + returnME.second + " =" + returnME.left);
-                returnME.asString = new String(returnME.first + " + " + returnME.second + " =");
+                returnME.asString = returnME.first + " + " + returnME.second + " =";
                 break;
             case 1:
                 returnME.left = returnME.first - returnME.second;
                 System.out.println("--  " + returnME.first + " - " + returnME.second + " =" + returnME.left);
-                returnME.asString = new String(returnME.first + " - " + returnME.second + " =");
+                returnME.asString = returnME.first + " - " + returnME.second + " =";
                 break;
             case 2:
                 returnME.left = returnME.first * returnME.second;
                 System.out.println("--  " + returnME.first + " * " + returnME.second + " =" + returnME.left);
-                returnME.asString = new String(returnME.first + " * " + returnME.second + " =");
+                returnME.asString = returnME.first + " * " + returnME.second + " =";
                 break;
             case 3:
                 // Double division keeps fractions, e.g. 7 / 2 gives 3.5. Operands are at least 1,
                 // so this never divides by zero.
                 returnME.left = (double) returnME.first / returnME.second;
                 System.out.println("--  " + returnME.first + " / " + returnME.second + " =" + returnME.left);
-                returnME.asString = new String(returnME.first + " / " + returnME.second + " =");
+                returnME.asString = returnME.first + " / " + returnME.second + " =";
                 break;
             default:
                 break;

@@ -105,8 +105,7 @@ public class Settings extends Activity implements View.OnClickListener {
                 preferences = getSharedPreferences(KEYCTB, Context.MODE_PRIVATE);
                 preferencesEditor = preferences.edit();
 
-                int newHighscore = 0;
-                preferencesEditor.putInt(KEYCTB, newHighscore);
+                preferencesEditor.putInt(KEYCTB, 0);
                 // The score is reset to 0 with a synchronous commit on every click, even while the
                 // guard below is set.
                 preferencesEditor.commit();
@@ -123,8 +122,7 @@ public class Settings extends Activity implements View.OnClickListener {
                 preferences = getSharedPreferences(KEYRTW, Context.MODE_PRIVATE);
                 preferencesEditor = preferences.edit();
 
-                newHighscore = 0;
-                preferencesEditor.putInt(KEYRTW, newHighscore);
+                preferencesEditor.putInt(KEYRTW, 0);
                 preferencesEditor.commit();
                 if(!RTWDeleted) {
                     Toast.makeText(getBaseContext(), "Remember the words high score deleted", Toast.LENGTH_SHORT).show();
@@ -137,8 +135,7 @@ public class Settings extends Activity implements View.OnClickListener {
                 preferences = getSharedPreferences(KEYCT, Context.MODE_PRIVATE);
                 preferencesEditor = preferences.edit();
 
-                newHighscore = 0;
-                preferencesEditor.putInt(KEYCT, newHighscore);
+                preferencesEditor.putInt(KEYCT, 0);
                 preferencesEditor.commit();
                 if(!CTDeleted) {
                     Toast.makeText(getBaseContext(), "Mental aritmetic high score deleted", Toast.LENGTH_SHORT).show();
