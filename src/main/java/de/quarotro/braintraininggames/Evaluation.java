@@ -279,7 +279,7 @@ public class Evaluation extends Activity implements View.OnClickListener {
 			sAddPointsRTW = "";
 		}
 
-		preferences = getSharedPreferences(KEYRTW, 0);
+		preferences = getSharedPreferences(KEYRTW, MODE_PRIVATE);
 		preferencesEditor = preferences.edit();
 		int lastHighscoreRTW = preferences.getInt(KEYRTW, 0);
 
@@ -328,9 +328,8 @@ public class Evaluation extends Activity implements View.OnClickListener {
 			sAddPoints = "";
 		}
 
-		// Each key names both the preferences file and the int entry inside it. Mode 0 is
-		// MODE_PRIVATE.
-		preferences = getSharedPreferences(KEYCTB, 0);
+		// Each key names both the preferences file and the int entry inside it.
+		preferences = getSharedPreferences(KEYCTB, MODE_PRIVATE);
 		preferencesEditor = preferences.edit();
 
 		int lastHighscore = preferences.getInt(KEYCTB, 0);
@@ -397,7 +396,7 @@ public class Evaluation extends Activity implements View.OnClickListener {
 			sAdAtter = "s";
 		}
 
-		preferences = getSharedPreferences(KEYCT, 0);
+		preferences = getSharedPreferences(KEYCT, MODE_PRIVATE);
 		preferencesEditor = preferences.edit();
 
 		int lastHighscore = preferences.getInt(KEYCT, 0);

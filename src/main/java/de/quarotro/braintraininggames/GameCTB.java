@@ -297,10 +297,10 @@ public class GameCTB extends Activity implements View.OnClickListener {
             int color = getRandomColor();
             handleBackground(color);
             // White text on blue and red, black text on the lighter colours.
-            if (color == 0xff0000ff || color == 0xffff0000){   //blue or red...
-                btnJumper.setTextColor(0xffffffff);
+            if (color == Color.BLUE || color == Color.RED){
+                btnJumper.setTextColor(Color.WHITE);
             }else {
-                btnJumper.setTextColor(0xff000000);
+                btnJumper.setTextColor(Color.BLACK);
             }
             move();
             tvTouchesLeft.setText("Left: " + counter);
@@ -315,17 +315,17 @@ public class GameCTB extends Activity implements View.OnClickListener {
      */
     private void handleBackground(int color){
         switch (color){
-            case 0xff0000ff: btnJumper.setBackground(blueB);
+            case Color.BLUE: btnJumper.setBackground(blueB);
                 break;
-            case 0xff00ffff: btnJumper.setBackground(cyanB);
+            case Color.CYAN: btnJumper.setBackground(cyanB);
                 break;
-            case 0xff00ff00: btnJumper.setBackground(greenB);
+            case Color.GREEN: btnJumper.setBackground(greenB);
                 break;
-            case 0xffff00ff: btnJumper.setBackground(magentaB);
+            case Color.MAGENTA: btnJumper.setBackground(magentaB);
                 break;
-            case 0xffff0000: btnJumper.setBackground(redB);
+            case Color.RED: btnJumper.setBackground(redB);
                 break;
-            case 0xffffff00: btnJumper.setBackground(yellowB);
+            case Color.YELLOW: btnJumper.setBackground(yellowB);
                 break;
         }
     }
