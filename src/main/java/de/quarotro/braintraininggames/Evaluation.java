@@ -379,7 +379,7 @@ public class Evaluation extends Activity implements View.OnClickListener {
 		int pointsCT = evalBundle.getInt("pointsCT", 0);
 		int minusPointsCT = evalBundle.getInt("minusPointsCT", 0);
 		int pointsWithoutDec = pointsCT - minusPointsCT;
-		int atter;
+		int wrongAnswers;
 
 		// The score can be negative, so both 1 and -1 keep the singular.
 		if (pointsWithoutDec != 1 && pointsWithoutDec != -1) {
@@ -389,11 +389,11 @@ public class Evaluation extends Activity implements View.OnClickListener {
 		// The wrong-answer count shown is half of minusPointsCT, rounded down. For example,
 		// pointsCT 10 and minusPointsCT 4 give a score of 6 and 2 wrong answers, and a
 		// minusPointsCT of 5 would also show 2.
-		atter = minusPointsCT / 2;
+		wrongAnswers = minusPointsCT / 2;
 
-		String sAdAtter = "";
-		if (atter != 1) {
-			sAdAtter = "s";
+		String sAddWrongAnswers = "";
+		if (wrongAnswers != 1) {
+			sAddWrongAnswers = "s";
 		}
 
 		preferences = getSharedPreferences(KEYCT, MODE_PRIVATE);
@@ -413,7 +413,7 @@ public class Evaluation extends Activity implements View.OnClickListener {
 			tvResult.setText("New high score!\n"
 							+ "You finished the game with " + pointsWithoutDec + " point"
 							+ sAddPoints + "\n" + "You have " + pointsCT
-							+ " correct and " + atter + " wrong answer" + sAdAtter
+							+ " correct and " + wrongAnswers + " wrong answer" + sAddWrongAnswers
 							+ ". So you beat the last high score of "
 							+ lastHighscore + " point" + sAddLastScoreHigh
 							+ "!");
@@ -426,8 +426,8 @@ public class Evaluation extends Activity implements View.OnClickListener {
 
 			tvResult.setText("Game over!\n" + "You finished the game with " + pointsWithoutDec
 							+ " point" + sAddPoints + "\n" + "You have "
-							+ pointsCT + " correct and " + atter + " wrong answer"
-							+ sAdAtter + ". The high score is " + lastHighscore
+							+ pointsCT + " correct and " + wrongAnswers + " wrong answer"
+							+ sAddWrongAnswers + ". The high score is " + lastHighscore
 							+ " point" + sAddLastScoreHigh + "!");
 		}
 	}

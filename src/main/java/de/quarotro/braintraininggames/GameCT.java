@@ -30,7 +30,7 @@ public class GameCT extends Activity implements View.OnClickListener {
 
     private Handler handler = new Handler();
 
-    TimerTask taskS;
+    TimerTask solvingTask;
 
     private MathElement currentME;
     private MathHelper mathHelper = new MathHelper();
@@ -172,7 +172,7 @@ public class GameCT extends Activity implements View.OnClickListener {
     public void solvingCountDown(){
         solvingTimeCount = SOLVING_TIME;
         Timer timer = new Timer();
-        timer.schedule(taskS = new TimerTask() {
+        timer.schedule(solvingTask = new TimerTask() {
             @Override
             public void run() {
                 if (paused) {

@@ -37,7 +37,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
      * Created with the activity on the main thread, so the Timer threads post all view changes
      * through this handler.
      */
-    private Handler h = new Handler();
+    private Handler handler = new Handler();
     private final int COUNTDOWN = 3;
     private int timeCount = 0, switchCounter1 = 0;
     private boolean inGame = false, finished = false, goToEval = false;
@@ -263,7 +263,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
      * Methods related to GUI Handling
      */
     public void showOneBackground() {
-        h.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 switch (blockToMark) {
@@ -311,7 +311,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
     }
 
     public void clearAllBackgrounds() {
-        h.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 btnB1.setVisibility(View.INVISIBLE);
@@ -327,7 +327,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
     }
 
     public void showAllFrontButtons() {
-        h.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 btnF1.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
     }
 
     public void eightRandomNumbers() {
-        h.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 numbers[0] = getRandomNR();
@@ -359,7 +359,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
     }
 
     public void showRoundTV() {
-        h.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 tvFTNRound.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
 
     public void startButtonCountdown() {
         final int count = timeCount;
-        h.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 btnStart.setText("" + count);
@@ -378,7 +378,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
     }
 
     public void hideDescription() {
-        h.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 tvDescription.setVisibility(View.INVISIBLE);
@@ -388,7 +388,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
     }
 
     public void showTVRound() {
-        h.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 tvFTNRound.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
     }
 
     private void showETAndEnter() {
-        h.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 tvDescription2.setVisibility(View.VISIBLE);
@@ -431,7 +431,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
     }
 
     private void hideETAndEnter() {
-        h.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 tvDescription2.setVisibility(View.INVISIBLE);
@@ -480,7 +480,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
 
     private void projectNrs() {
         Menu.soundClass.playTick();
-        h.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 btnF1.setText("" + numbers[0]);
@@ -579,7 +579,7 @@ public class GameFTN extends Activity implements View.OnClickListener {
      * Posted to the main thread because it is called from Timer threads and changes views.
      */
     public void levelStarter() { //invokes appropriate level, attribute "currentLevel" must be updated before!
-        h.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 inGame = true;

@@ -331,9 +331,9 @@ public class GameRTW extends Activity implements View.OnClickListener {
     }
 
     /**
-     * when last is true a warning is displayed, when false not.
+     * when warnIfEmpty is true a warning is displayed for an empty field, when false not.
      */
-    private void dissolveWord(boolean last) {
+    private void dissolveWord(boolean warnIfEmpty) {
         // Comparison ignores case. Every accepted entry, right or wrong, goes into wordsEntered,
         // so repeating a wrong word also shows "already entered" and never scores.
         String thisWordWasEntered = etRTWWord.getText().toString();
@@ -354,7 +354,7 @@ public class GameRTW extends Activity implements View.OnClickListener {
                     dissolverHelper(thisWordWasEntered);
                 }
             }
-        } else if (last) {
+        } else if (warnIfEmpty) {
             if (toastEnterWord > 0) {
                 toastEnterWord--;
                 Toast.makeText(getBaseContext(), "Please enter a word", Toast.LENGTH_SHORT).show();

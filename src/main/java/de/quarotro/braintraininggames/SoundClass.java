@@ -28,12 +28,12 @@ public class SoundClass {
 
     // Klasse die alle Sounds speichert
     private SoundPool soundPool;
-    private int sound1;
-    private int sound2;
-    private int sound3;
-    private int sound4;
-    private int sound5;
-    private int sound6;
+    private int clickSound;
+    private int beepSound;
+    private int tickSound;
+    private int lightOnSound;
+    private int lightOffSound;
+    private int zischSound;
 
     // Constructor
     public SoundClass(Context context) {
@@ -68,14 +68,14 @@ public class SoundClass {
         }
         // Ladet die Sounds
         // Start und generelle Klickgeräusch
-        sound1 = soundPool.load(this.context, R.raw.but1, 1);
-        sound2 = soundPool.load(this.context, R.raw.b3, 1);
+        clickSound = soundPool.load(this.context, R.raw.but1, 1);
+        beepSound = soundPool.load(this.context, R.raw.b3, 1);
         // Tick
-        sound3 = soundPool.load(this.context, R.raw.tick1, 1);
+        tickSound = soundPool.load(this.context, R.raw.tick1, 1);
         // Ampel
-        sound4 = soundPool.load(this.context, R.raw.lighton, 1);
-        sound5 = soundPool.load(this.context, R.raw.lightof, 1);
-        sound6 = soundPool.load(this.context, R.raw.z1, 1);
+        lightOnSound = soundPool.load(this.context, R.raw.lighton, 1);
+        lightOffSound = soundPool.load(this.context, R.raw.lightof, 1);
+        zischSound = soundPool.load(this.context, R.raw.z1, 1);
     }
 
     // Spielt die Sounds ab
@@ -84,37 +84,37 @@ public class SoundClass {
         if (!mute & soundON) {
             // Arguments: left and right volume, priority 1, loop 0 (play once), and normal rate
             // 1.0.
-            soundPool.play(sound1, 0.6f, 0.6f, 1, 0, 1.0f);
+            soundPool.play(clickSound, 0.6f, 0.6f, 1, 0, 1.0f);
         }
     }
 
     public void playBeep() {
         if (!mute & soundON) {
-            soundPool.play(sound2, 0.5f, 0.5f, 1, 0, 1.0f);
+            soundPool.play(beepSound, 0.5f, 0.5f, 1, 0, 1.0f);
         }
     }
 
     public void playTick() {
         if (!mute & soundON) {
-            soundPool.play(sound3, 0.8f, 0.8f, 1, 0, 1.0f);
+            soundPool.play(tickSound, 0.8f, 0.8f, 1, 0, 1.0f);
         }
     }
 
     public void playLightOn() {
         if (!mute & soundON) {
-            soundPool.play(sound4, 0.8f, 0.8f, 1, 0, 1.0f);
+            soundPool.play(lightOnSound, 0.8f, 0.8f, 1, 0, 1.0f);
         }
     }
 
     public void playLightOFF() {
         if (!mute & soundON) {
-            soundPool.play(sound5, 0.8f, 0.8f, 1, 0, 1.0f);
+            soundPool.play(lightOffSound, 0.8f, 0.8f, 1, 0, 1.0f);
         }
     }
 
     public void playZisch() {
         if (!mute & soundON) {
-            soundPool.play(sound6, 0.2f, 0.2f, 1, 0, 1.0f);
+            soundPool.play(zischSound, 0.2f, 0.2f, 1, 0, 1.0f);
         }
     }
 
