@@ -138,7 +138,7 @@ public class GameCC extends Activity implements View.OnClickListener {
         // end, so round 0-2 plays level 1, 3-5 level 2 and 6-8 level 3, out of ALL_ROUNDS = 9.
         tvCCRound.setText("Round " + (round + 1) + " of " + ALL_ROUNDS);
 
-        // new col1-set: Don't do the same twice in a row. Last col1 is this col1 - check again
+        // new color set: Don't do the same twice in a row. Last color is this color - check again
         lastSingleCol = colorInt;
         // On the first call colorInt is still 0, which no color equals, so any pick is accepted.
         colorInt = getRandomColor();
@@ -146,7 +146,7 @@ public class GameCC extends Activity implements View.OnClickListener {
             colorInt = getRandomColor();
         }
 
-        // creates the second col1
+        // creates the second color
         colorInt2 = getRandomColor();
         // The second focus color must differ from the first, or the level 3 counters would count
         // the same flashes.
@@ -182,11 +182,11 @@ public class GameCC extends Activity implements View.OnClickListener {
         // Zero means "no second color". Every Color constant that getRandomColor returns has a
         // full alpha byte, so it is never 0 and cannot be mistaken for this marker.
         if (col2c == 0) {
-            // sets the global col1 to be focused on
+            // sets the global color to be focused on
             globalLightColorFocusOn = col1c;
             fullPrintString = "Focus on " + englishColorDecoder(col1c);
         } else {
-            // setting both col1s that we will count the flashes for.
+            // setting both colors that we will count the flashes for.
             globalLightColorFocusOn = col1c;
             globalLightColorFocusOn2 = col2c;
             fullPrintString = "Focus on " + englishColorDecoder(col1c) + " and " + englishColorDecoder(col2c);
@@ -588,7 +588,7 @@ public class GameCC extends Activity implements View.OnClickListener {
         });
     }
 
-    // ensures that all buttons with the background col1 are invisible
+    // ensures that all buttons with the background color are invisible
     private void turnAllLightsOff() {
         handler.post(new Runnable() {
             public void run() {
@@ -606,7 +606,7 @@ public class GameCC extends Activity implements View.OnClickListener {
         });
     }
 
-    // Ensures that 1 single random buttons with a random background col1 become visible
+    // Ensures that 1 single random buttons with a random background color become visible
     // increments focus-on-color counter if one of these focus-on-colors was flashing
     // level1
     private void oneRandomLightWithRandomColor() {
@@ -640,12 +640,12 @@ public class GameCC extends Activity implements View.OnClickListener {
                 col1 = getRandomColor();
                 col2 = getRandomColor();
 
-                //random-chosen-selected lights for later change their col1
+                //random-chosen-selected lights for later change their color
                 int lightNR1 = getRandomLightNR();
 
                 int lightNR2 = getRandomLightNR();
 
-                // col1of both lights turns visible are not allowed to be the same
+                // color of both lights turns visible are not allowed to be the same
                 while (col1 == col2) {
                     // Distinct colors mean one focus color can match at most one lamp, so
                     // counterColor1 rises by at most one per flash. Each retry succeeds with a
@@ -899,7 +899,7 @@ public class GameCC extends Activity implements View.OnClickListener {
 
     }
 
-    // get the right English name of col1 stored in int
+    // get the right English name of a color stored in int
     private String englishColorDecoder(int colorNumber) {
 
         String colorEng;
