@@ -274,15 +274,15 @@ public class GameCT extends Activity implements View.OnClickListener {
      * Drops a trailing ".0" and cuts long values to 7 characters plus "...". Examples: 4.0 → "4",
      * 2.5 → "2.5", 3.3333333333333335 → "3.33333...".
      */
-    private String shorten(double a){
-        String b = Double.toString(a);
-        int index = b.indexOf(".");
-        if (b.charAt(index+1)=='0' && b.length()==index+2){
-            return b.substring(0,index);
-        } else if (b.length()>7) {
-            return b.substring(0,7)+"...";
+    private String shorten(double value){
+        String text = Double.toString(value);
+        int index = text.indexOf(".");
+        if (text.charAt(index+1)=='0' && text.length()==index+2){
+            return text.substring(0,index);
+        } else if (text.length()>7) {
+            return text.substring(0,7)+"...";
         }
-        return b;
+        return text;
     }
 
 
